@@ -1,0 +1,3 @@
+package cz.jalmevel.cityguide
+
+object BuildConfig { const val DEBUG = true }

@@ -1,0 +1,7 @@
+package cz.jalmevel.cityguide
+
+import cz.jalmevel.cityguide.config.*
+
+object c {
+    val niaServiceProviderBaseUrl get() = RemoteConfig.getModel()?.niaServiceProviderBaseUrl.orEmpty()
+}

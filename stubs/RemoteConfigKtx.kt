@@ -1,0 +1,9 @@
+// Stand-in for Firebase Remote Config's Kotlin extensions (not served here).
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.*
+
+val Firebase.remoteConfig get() = FirebaseRemoteConfig
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.() -> Unit) = FirebaseRemoteConfigSettings().apply(init)
