@@ -60,11 +60,11 @@ class EshopProfilFragment : BaseDynamicWidgetFragmentV2(shouldWrapWidgetsWithCar
         }
         else
         {
-            val pp = NiaPrefs.niaJWTTokenRes
+            val tokenRes = NiaPrefs.niaJWTTokenRes
 
             // Each profile row is added only when its field is non-null, so a partial user record
             // just shows fewer rows.
-            pp?.user?.name?.let { name ->
+            tokenRes?.user?.name?.let { name ->
                 models.add(W.basicButtonWidget().also {
                     it.iconUrl = "assets://obcanka"
                     it.tintColor = EtColorRes(R.color.colorPrimary)
@@ -75,7 +75,7 @@ class EshopProfilFragment : BaseDynamicWidgetFragmentV2(shouldWrapWidgetsWithCar
                 })
             }
 
-            pp?.user?.email?.let { email ->
+            tokenRes?.user?.email?.let { email ->
                 models.add(W.basicButtonWidget().also {
                     it.iconUrl = "assets://obalka"
                     it.tintColor = EtColorRes(R.color.colorPrimary)
@@ -86,7 +86,7 @@ class EshopProfilFragment : BaseDynamicWidgetFragmentV2(shouldWrapWidgetsWithCar
                 })
             }
 
-            pp?.user?.dateOfBirth?.let { dateOfBirth ->
+            tokenRes?.user?.dateOfBirth?.let { dateOfBirth ->
                 models.add(W.basicButtonWidget().also {
                     it.iconUrl = "assets://kalendar"
                     it.tintColor = EtColorRes(R.color.colorPrimary)
@@ -99,7 +99,7 @@ class EshopProfilFragment : BaseDynamicWidgetFragmentV2(shouldWrapWidgetsWithCar
                 })
             }
 
-            pp?.user?.address?.let { address ->
+            tokenRes?.user?.address?.let { address ->
                 models.add(W.basicButtonWidget().also {
                     it.iconUrl = "assets://mesto"
                     it.tintColor = EtColorRes(R.color.colorPrimary)
