@@ -48,7 +48,7 @@ object W {
 
         override fun createView(context: Context) = View(context).also {
             it.setBackgroundColor(context.getETColor(color))
-            it.layoutParams = LinearLayout.LayoutParams(-1, 1.dp)
+            it.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1.dp)
         }
     }
 }
