@@ -36,7 +36,7 @@ object W {
             it.gravity = Gravity.CENTER_VERTICAL
             it.setPadding(16.dp, 8.dp, 16.dp, 8.dp)
             it.compoundDrawablePadding = 16.dp
-            val icon = iconUrl?.let { url -> Drawable.createFromStream(context.assets.open(url.removePrefix("assets://")), url) }
+            val icon = iconUrl?.let { url -> context.assets.open(url.removePrefix("assets://")).use { stream -> Drawable.createFromStream(stream, url) } }
             icon?.setBounds(0, 0, 24.dp, 24.dp)
             tintColor?.let { color -> icon?.setTint(context.getETColor(color.colorRes)) }
             it.setCompoundDrawables(icon, null, null, null)
